@@ -1,0 +1,8 @@
+package com.game.room;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Spawn {
+
+}
