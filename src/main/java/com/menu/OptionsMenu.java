@@ -54,7 +54,7 @@ public class OptionsMenu extends Menu {
 			if (input.x > 248 && input.x <= 264) { muteS = true; }
 		}
 		if (input.mouseLeft) {
-			// Scale changes and the back button work only outside the applet. Mute toggles work in
+			// Scale changes work only outside the applet. The back button and mute toggles work in
 			// both.
 			if (!Component.applet) {
 				if (small) {
@@ -73,8 +73,8 @@ public class OptionsMenu extends Menu {
 					Component.c.scale();
 					Component.c.input = new InputHandler(Component.c, Component.c);
 				}
-				if (quit) { menu = new MainMenu(); }
 			}
+			if (quit) { menu = new MainMenu(); }
 			if (unmute) {sound = true;}
 			if (mute) { sound = false;}
 			// Music starts or stops at once. Sound effects only flip the flag.
