@@ -125,9 +125,10 @@ public class Game {
 			xr = random.nextInt(w);
 			yr = random.nextInt(h);
 			Room toAdd = rooms[xr + yr * w];
-			// A room holds at most one loot item. An item whose random room already has loot is
-			// dropped, so a level can get fewer items than its list.
-			if (!toAdd.hasLoot) {
+			// A room holds at most one loot item, and the stairs room none. An item whose random
+			// room already has loot or holds the stairs is dropped, so a level can get fewer items
+			// than its list.
+			if (!toAdd.hasLoot && !toAdd.stairs) {
 				toAdd.entities.add(new ItemEntity(xp, yp, is));
 				toAdd.tiles[45] = Tile.itemTile;
 				toAdd.hasLoot = true;
