@@ -30,11 +30,14 @@ public class StairTile extends Tile {
                 game.left = true;
                 GameMenu menu = new GameMenu();
                 menu.level = ((GameMenu) Menu.menu).level + 1;
-                Player player = game.rooms[0].player;
+                Player player = room.player;
                 Inventory inventory = game.inventory;
-                // The new 8x8 game keeps the same player and inventory.
+                // The new 8x8 game keeps the player who took the stairs, in place of room 0's own,
+                // and the same inventory.
                 menu.game = new Game(8, 8, menu.level);
-                menu.game.rooms[0].player = player;
+                Room start = menu.game.rooms[0];
+                start.entities.set(start.entities.indexOf(start.player), player);
+                start.player = player;
                 menu.game.inventory = inventory;
                 Menu.menu = new TransitionMenu(menu);
             }
