@@ -7,9 +7,10 @@ import com.gfx.Screen;
 import com.input.InputHandler;
 
 /**
- * Extends Boss, so killing one sets bossBeat even in a normal room.
+ * A large bat of the later rooms that throws ice. It dies as the other enemies do; only the
+ * level's boss opens the locks.
  */
-public class BatFrost extends Boss {
+public class BatFrost extends Enemy {
 
 	public BatFrost() {
 		maxHealth = 28;
