@@ -23,11 +23,11 @@ public class StairTile extends Tile {
         // isSolid is called as a movement check, so it doubles as the exit trigger. game.left
         // stops this from firing again before the menu switches.
         if(room.canLeave && !game.left) {
+            game.left = true;
             // Assumes Menu.menu is a GameMenu. Finishing level 2 ends the game.
             if (((GameMenu)Menu.menu).level == 2)
                 Menu.menu = new WinMenu();
             else {
-                game.left = true;
                 GameMenu menu = new GameMenu();
                 menu.level = ((GameMenu) Menu.menu).level + 1;
                 Player player = room.player;
