@@ -107,6 +107,6 @@ public class Screen {
 	 */
 	public void draw(String msg, int x, int y, int col) {
 		g.setColor(new Color(col));
-		g.drawString(msg, x + xOffset, y + yOffset + 7);
+		g.drawString(msg, x + xOffset, y + yOffset + 8);
 	}
 }
