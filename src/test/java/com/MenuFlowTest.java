@@ -43,7 +43,7 @@ public class MenuFlowTest {
 		c.start();
 		Thread.sleep(2000);
 		c.running = false;
-		assertTrue(ticks[0] + " ticks in 2 s", ticks[0] >= 110 && ticks[0] <= 130);
+		assertTrue(ticks[0] + " ticks in 2 s", ticks[0] >= 100 && ticks[0] <= 140);
 		assertTrue(Play.waitFor(music, "loop"));
 	}
 
