@@ -165,7 +165,7 @@ public class Game {
 		rooms[xRoom + yRoom * w].tick(this, input);
 
 		// Inventory grid of 16-pixel cells from (188, 193). For x = 220, xo = 2.
-		if (input.x > 188 && input.y > 193) {
+		if (input.x > 188 && input.x < 188 + inventory.w * 16 && input.y > 193) {
 			int xo = (input.x - 188) / 16;
 			int yo = (input.y - 193) / 16;
 			if (left) {

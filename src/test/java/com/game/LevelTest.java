@@ -176,6 +176,9 @@ public class LevelTest {
 		p.click(140, 212);
 		assertSame(Item.metalSword, game.inventory.sword.getItem());
 		assertSame(Item.standardSword, game.selected.getItem());
+		// Right of the grid's last column, the click leaves the branch held.
+		p.click(397, 200);
+		assertSame(Item.standardSword, game.selected.getItem());
 		p.click(196, 200);
 		assertNull(game.selected);
 
