@@ -20,6 +20,7 @@ import com.raldeza.Sound;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.List;
 
 import org.junit.Test;
@@ -130,9 +131,13 @@ public class MenuFlowTest {
 		p.click(200, 74);
 		assertSame(game, Menu.menu);
 
+		p.key(KeyEvent.VK_D, true);
+		p.mouse(MouseEvent.MOUSE_PRESSED, 200, 74);
 		p.c.input.focusLost(new FocusEvent(p.c, FocusEvent.FOCUS_LOST));
 		p.tick(1);
 		assertTrue(Menu.menu instanceof PauseMenu);
+		// Releases that come while focus is away never arrive, so nothing stays held.
+		assertFalse(p.c.input.mouseLeft || p.c.input.isKeyDown(KeyEvent.VK_D));
 		p.c.input.focusGained(new FocusEvent(p.c, FocusEvent.FOCUS_GAINED));
 		p.tick(10);
 		p.click(200, 122);

@@ -8,6 +8,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.util.Arrays;
 
 /**
  * Keeps the keys held, the mouse buttons held, the pointer in game pixels and whether the canvas
@@ -59,8 +60,14 @@ public class InputHandler implements KeyListener, FocusListener, MouseListener, 
 		hasFocus = true;
 	}
 
+	/**
+	 * A release that comes while the canvas has no focus never reaches it, so everything held is
+	 * let go.
+	 */
 	public void focusLost(FocusEvent e) {
 		hasFocus = false;
+		Arrays.fill(keys, false);
+		mouseLeft = mouseRight = false;
 	}
 
 	/**
