@@ -50,7 +50,7 @@ public class Component extends Canvas implements Runnable {
 		setMaximumSize(size);
 		int x = frame.getX();
 		int y = frame.getY();
-		frame.setVisible(false);
+		frame.dispose();
 		frame = new JFrame(NAME);
 		JPanel panel = new JPanel(new BorderLayout());
 		panel.add(c, BorderLayout.CENTER);
