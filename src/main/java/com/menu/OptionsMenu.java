@@ -97,7 +97,7 @@ public class OptionsMenu extends Menu {
 		screen.draw(Art.gui, 96, 58, 260, small ? 128 : 144, 48, 16);
 		screen.draw(Art.gui, 176, 58, 260, medium ? 160 : 176, 48, 16);
 		screen.draw(Art.gui, 256, 58, 308, large ? 128 : 144, 48, 16);
-		screen.draw(Art.gui, 136, 154, 388, quit ? 64 : 96, 128, 32);// back
+		screen.draw(Art.gui, 136, 154, 388, !quit ? 64 : 96, 128, 32);// back
 
 		String msg = "Sound FX";
 		screen.draw(msg, screen.width / 2 - msg.length() * 3, 111, 0xFFFFFF);
