@@ -70,6 +70,7 @@ public class Sound {
 							FloatControl volctrl = (FloatControl) line.getControl(FloatControl.Type.VOLUME);
 							volctrl.setValue(value);
 						}
+						line.close();
 					}
 
 				} catch (LineUnavailableException e) {
@@ -77,6 +78,7 @@ public class Sound {
 				}
 
 			}
+			mixer.close();
 		}
 	}
 	
