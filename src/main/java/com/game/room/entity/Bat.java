@@ -1,5 +1,6 @@
 package com.game.room.entity;
 
+import com.AwardHandler;
 import com.GameApplet;
 import com.game.Game;
 import com.game.room.Room;
@@ -95,7 +96,7 @@ public class Bat extends Enemy {
 		r.entities.add(new BatDeathAnimation(x, y));
 		r.player.bats++;
 		// Runs on every bat kill past the 15th, not just once.
-		if (r.player.bats > 15) GameApplet.tryAward(1458);
+		if (r.player.bats > 15) GameApplet.tryAward(AwardHandler.TROPHY_BAT);
 	}
 	
 	public void render(Game game, Room room, Screen screen) {

@@ -1,5 +1,6 @@
 package com.game.room.entity;
 
+import com.AwardHandler;
 import com.GameApplet;
 import com.game.Game;
 import com.game.room.Room;
@@ -130,7 +131,7 @@ public class Eye extends Enemy {
         // tryAward again.
         room.player.eyes++;
         if (room.player.eyes > 15)
-            GameApplet.tryAward(1459);
+            GameApplet.tryAward(AwardHandler.TROPHY_EYE);
     }
 
     public void render(Game game, Room room, Screen screen) {

@@ -1,5 +1,6 @@
 package com.game.room.entity;
 
+import com.AwardHandler;
 import com.GameApplet;
 import com.game.Game;
 import com.game.room.Room;
@@ -100,7 +101,7 @@ public class Slime extends Enemy {
         room.entities.add(new SlimeDeathAnimation(x - 1, y - 1, col));
         room.player.slimes++;
         // The award is attempted from the 16th slime kill on, every time.
-        if (room.player.slimes > 15) GameApplet.tryAward(1460);
+        if (room.player.slimes > 15) GameApplet.tryAward(AwardHandler.TROPHY_SLIME);
     }
 
 
