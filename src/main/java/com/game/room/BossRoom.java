@@ -20,8 +20,6 @@ public class BossRoom extends Room {
 	
 	public BossRoom(Game game, int xRoom, int yRoom, int level) {
 		super(game, xRoom, yRoom, level);
-		int w = 13;
-		int h = 7;
 		for (int x = 0; x < w; x++) {
 			for (int y = 0; y < h; y++) {
 				int i = x + y * w;
@@ -46,7 +44,7 @@ public class BossRoom extends Room {
 		super.render(game, screen);
 		// The bar background is 96 px wide and the fill is boss.health px wide, so a 96-health
 		// boss gets one pixel per point.
-		screen.draw(Art.gui, 72, 161, 400, 12, (int) (96), 12);
-		screen.draw(Art.gui, 72, 161, 400, 0, (int) (boss.health), 12);
+		screen.draw(Art.gui, 72, 161, 400, 12, 96, 12);
+		screen.draw(Art.gui, 72, 161, 400, 0, boss.health, 12);
 	}
 }
