@@ -94,12 +94,12 @@ public class Game {
 		// Rooms are 13 tiles wide, with tile index column + row * 13. Lock tiles ring rows 1 and 6
 		// and columns 1 and 12. Tile 45 is column 6, row 3.
 		for (int i = 1; i < 12; i++) {
-			room.tiles[i + 1 * 13] = Tile.lock;
-			room.tiles[i + 6 * 13] = Tile.lock;
+			room.tiles[i + 1 * Room.w] = Tile.lock;
+			room.tiles[i + 6 * Room.w] = Tile.lock;
 		}
 		for (int i = 1; i < 7; i++) {
-			room.tiles[1 + i * 13] = Tile.lock;
-			room.tiles[12 + i * 13] = Tile.lock;
+			room.tiles[1 + i * Room.w] = Tile.lock;
+			room.tiles[12 + i * Room.w] = Tile.lock;
 		}
 		room.tiles[45] = Tile.stairs;
 		room.entities.clear();
@@ -148,14 +148,8 @@ public class Game {
 		// name.
 		boolean left = !mouseLeft && input.mouseLeft;
 		boolean right = !mouseRight && input.mouseRight;
-		if (!input.mouseLeft)
-			mouseLeft = false;
-		else
-			mouseLeft = true;
-		if (!input.mouseRight)
-			mouseRight = false;
-		else
-			mouseRight = true;
+		mouseLeft = input.mouseLeft;
+		mouseRight = input.mouseRight;
 
 		ticks++;
 		// Keeps ticks in the range 1 to 60.
@@ -170,7 +164,7 @@ public class Game {
 			int yo = (input.y - 193) / 16;
 			if (left) {
 				if (selected == null) {
-					selected = (inventory.get(xo, yo));
+					selected = inventory.get(xo, yo);
 					inventory.setNoNotify(xo, yo, null);
 				} else {
 					// When set refuses the stack, the two swap. The item picked up becomes a new
@@ -441,7 +435,7 @@ public class Game {
 			screen.draw(item.name, 2, 212, 0xffffff);
 		item.getItem().render(screen, 2, 222);
 		screen.draw(item.getItem().rarity.name, 45, 225, item.getItem().rarity.col);
-		screen.draw(item.getItem().details + "", 3, 240, 0xffffff);
+		screen.draw(item.getItem().details, 3, 240, 0xffffff);
 	}
 
 }
