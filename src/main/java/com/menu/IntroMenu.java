@@ -78,8 +78,8 @@ public class IntroMenu extends Menu {
 		String msg;
 		int c = col;
 		if (c <= 0) {
-			// This is just -c. While col is negative the text fades back in from black.
-			c = 255 - (255+c);
+			// While col is negative the text fades back in from black.
+			c = -c;
 		}
 		msg = lines[text];
 		screen.draw(msg, screen.width/2-msg.length()*3, screen.height-28, getCol(c));
