@@ -86,9 +86,9 @@ public class OptionsMenu extends Menu {
 		if (sound) {unmute = true; } else { mute = true; }
 		if (music) {unmuteS = true; } else { muteS = true; }
 		// SCALE values 1, 2 and 3 map to small, medium and large; any other value lights none.
-		if (Component.SCALE - 1 == 0) { small = true; }
-		if (Component.SCALE - 1 == 1) { medium = true; }
-		if (Component.SCALE - 1 == 2) { large = true; }
+		if (Component.SCALE == 1) { small = true; }
+		if (Component.SCALE == 2) { medium = true; }
+		if (Component.SCALE == 3) { large = true; }
 
 	}
 
