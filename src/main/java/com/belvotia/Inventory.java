@@ -18,9 +18,6 @@ public class Inventory {
 		itemArray = new  ItemStack[w*h];
 		this.w = w;
 		this.h = h;
-		
-		for (int i = 0; i < w*h; i++) {
-		}
 
 		this.sword = new ItemStack(Item.standardSword.id);
 	}
