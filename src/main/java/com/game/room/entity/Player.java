@@ -89,8 +89,6 @@ public class Player extends Entity {
             moving = true;
         }
 
-        if (input.isKeyDown(KeyEvent.VK_SPACE)) {
-        }
         // Arrow keys are read after movement, so the attack direction overrides the walking
         // facing. RIGHT is tested last, so it wins.
         if (input.isKeyDown(KeyEvent.VK_UP)) {
