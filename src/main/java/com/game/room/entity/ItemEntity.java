@@ -24,14 +24,13 @@ public class ItemEntity extends Entity {
             // Stores this same ItemStack in the first empty slot only. With no free slot, the item
             // stays on the floor and retries every tick.
             boolean added = false;
-            if (!added)
-                for (int i = 0; i < game.inventory.itemArray.length; i++) {
-                    if (!added)
-                        if (game.inventory.itemArray[i] == null) {
-                            game.inventory.itemArray[i] = item;
-                            added = true;
-                        }
-                }
+            for (int i = 0; i < game.inventory.itemArray.length; i++) {
+                if (!added)
+                    if (game.inventory.itemArray[i] == null) {
+                        game.inventory.itemArray[i] = item;
+                        added = true;
+                    }
+            }
             if (added) {
                 removed = true;
                 Sound.loot.play();
