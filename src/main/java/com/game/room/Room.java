@@ -68,10 +68,8 @@ public class Room {
 		// get them.
 		int bones = random.nextInt(3);
 		for (int i = 0; i < bones; i++) {
-			int x = 0;
-			int y = 0;
-			x = random.nextInt(w);
-			y = random.nextInt(h);
+			int x = random.nextInt(w);
+			int y = random.nextInt(h);
 			tiles[x + y * w] = Tile.bones;
 		}
 		int rocks = random.nextInt(5);
@@ -145,9 +143,8 @@ public class Room {
 		right = true;
 		left = true;
 		
-		int xa = xRoom;
+		int xa = xRoom - 1;
 		int ya = yRoom;
-		xa = xRoom - 1;
 		if (xa >= 0 && xa < game.w) {
 			if (game.rooms[xa + ya * game.w].right) left = true;
 		} else left = false;
